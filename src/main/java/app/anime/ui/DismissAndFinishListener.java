@@ -1,0 +1,25 @@
+package app.anime.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * Handles an error by closing the progress dialog and finishing the screen. context must be an
+ * Activity for the cast to work.
+ */
+public final class DismissAndFinishListener implements d.b.c.s.a_2 {
+    public final ProgressDialog dialog;
+    public final Context context;
+
+    public DismissAndFinishListener(ProgressDialog dialog, Context context) {
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public void a(d.b.c.w error) {
+        dialog.dismiss();
+        ((Activity) context).finish();
+    }
+}

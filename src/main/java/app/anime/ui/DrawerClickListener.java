@@ -1,0 +1,22 @@
+package app.anime.ui;
+
+import android.view.View;
+
+import com.galmerix.animetvhd.InfoActivity;
+import com.galmerix.animetvhd.InfoActivity_ViewBinding;
+
+/**
+ * Forwards a tap on the drawer button to the info screen.
+ */
+public class DrawerClickListener extends c.a.b_2 {
+    public final InfoActivity activity;
+
+    public DrawerClickListener(InfoActivity_ViewBinding binding, InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.btnDrawerClick();
+    }
+}

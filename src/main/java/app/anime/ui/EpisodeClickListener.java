@@ -1,0 +1,78 @@
+package app.anime.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galmerix.animetvhd.ChooseActivity;
+import com.galmerix.animetvhd.InfoActivity;
+import com.galmerix.animetvhd.R;
+
+import app.model.Episode;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Records the tapped episode in the episode file, then opens the chooser screen for it.
+ */
+public class EpisodeClickListener implements View.OnClickListener {
+    public final InfoActivity.EpisodeAdapter adapter;
+    public final int position;
+    public final InfoActivity.EpisodeAdapter.MyViewHolder holder;
+
+    public EpisodeClickListener(InfoActivity.EpisodeAdapter adapter, int position, InfoActivity.EpisodeAdapter.MyViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InfoActivity activity = adapter.activity;
+        Episode episode = adapter.episodes.get(position);
+        String url = adapter.activity.animeUrl;
+        String episodeFileName = AnimeStorage.episodeFileName;
+
+        ArrayList<Episode> episodes = AnimeStorage.loadEpisodes(activity, url);
+        boolean contains = false;
+        ArrayList<Episode> list = new ArrayList<>();
+
+        // Every loaded episode is copied. The tapped one is appended only if its url is absent,
+        // which keeps the list free of duplicates.
+        for (Episode episode1 : episodes) {
+            if (episode1.url.equals(episode.url))
+                contains = true;
+            list.add(episode1);
+        }
+        if (!contains)
+            list.add(episode);
+
+        JSONArray jsonArray = new JSONArray();
+        for (Episode episode1 : list) {
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("urlepisode", episode1.url);
+                // Each entry is tagged with the current anime's url, the same key loadEpisodes
+                // filters on.
+                jsonObject.put("urlanime", url);
+                jsonArray.put(jsonObject);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // If write permission is missing nothing is saved, but the chooser screen still opens.
+        AnimeStorage.writeFile(activity, jsonArray.toString(), episodeFileName);
+
+        // Recolours the row at once instead of waiting for a reload from the file.
+        holder.tvNameEpisode.setBackgroundColor(adapter.activity.getResources().getColor(R.color.colorBackground));
+        Intent i = new Intent(adapter.activity, ChooseActivity.class);
+        i.putExtra("url", adapter.episodes.get(position).url);
+        // The search key is the title and the episode name joined by one space, for example "Title
+        // Episode 3".
+        i.putExtra("keysearch", adapter.activity.animeDetail.anime.title + " " + adapter.episodes.get(position).name);
+        adapter.activity.startActivity(i);
+    }
+}

@@ -1,0 +1,55 @@
+package app.anime.ui;
+
+import android.content.Intent;
+
+import com.galmerix.animetvhd.FirstActivity;
+import com.galmerix.animetvhd.MainActivity;
+
+import java.util.List;
+
+public class StartupCompleteListener implements d.d.b.b.k.c_2<Void> {
+    public final FirstActivity activity;
+
+    public StartupCompleteListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every outcome closes the dialog and opens the main screen. Only a successful task touches
+     * the config.
+     */
+    @Override
+    public void a(d.d.b.b.k.g<Void> task) {
+        if (task.d()) {
+            d.d.c.k.a_2 remoteConfig = activity.remoteConfig;
+            // The write lock is held for the whole swap, and finally releases it even if one of
+            // the calls throws.
+            remoteConfig.h.writeLock().lock();
+            try {
+                // Promote the pending config when it is newer than the current one.
+                d.d.b.b.g.c.m nextConfig = remoteConfig.b;
+                if (nextConfig != null) {
+                    d.d.b.b.g.c.m currentConfig = remoteConfig.c;
+                    // Promotion needs either no current config or a pending one whose b is larger.
+                    if (currentConfig == null || currentConfig.b < nextConfig.b) {
+                        d.d.b.b.g.c.m config = remoteConfig.b;
+                        // b is read before the next lines overwrite it; the new pending entry
+                        // keeps this earlier value.
+                        long timestamp = config.b;
+                        remoteConfig.c = config;
+                        remoteConfig.c.b = System.currentTimeMillis();
+                        remoteConfig.b = new d.d.b.b.g.c.m(null, timestamp, null);
+                        List entries = remoteConfig.c.c;
+                        d.d.c.k.a_2.a(new d.d.b.b.g.c.k(remoteConfig.i, entries));
+                        remoteConfig.b();
+                    }
+                }
+            } finally {
+                remoteConfig.h.writeLock().unlock();
+            }
+        }
+        activity.progressDialog.dismiss();
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
+    }
+}

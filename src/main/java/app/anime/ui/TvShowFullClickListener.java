@@ -1,0 +1,22 @@
+package app.anime.ui;
+
+import android.view.View;
+
+import com.galmerix.animetvhd.InfoActivity;
+import com.galmerix.animetvhd.InfoActivity_ViewBinding;
+
+/**
+ * Forwards a tap on the "show full" view to the info screen's handler.
+ */
+public class TvShowFullClickListener extends c.a.b_2 {
+    public final InfoActivity activity;
+
+    public TvShowFullClickListener(InfoActivity_ViewBinding binding, InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.tv_show_fullClick();
+    }
+}

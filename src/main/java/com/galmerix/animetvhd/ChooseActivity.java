@@ -1,0 +1,232 @@
+package com.galmerix.animetvhd;
+
+import a.b.i.d.a.q;
+import a.b.j.a.k;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import d.b.c.a.j;
+import d.b.c.r;
+import d.d.b.b.d.d.a.b_2;
+import d.d.c.k.a_2;
+
+import app.model.Anime;
+import app.util.AppConfigKeys;
+import app.anime.ui.DismissAndFinishListener;
+import app.anime.main.LoadingDialog;
+import app.anime.main.NavigationClickListener;
+import app.anime.main.SearchResponseListener;
+import app.anime.main.ServerItemClickListener;
+import app.anime.main.TaskProgressDialog;
+import app.anime.main.UpdateOkClickListener;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * Lists the servers for one title. What it shows depends on remote config: an update alert,
+ * servers scraped from the "url" page, or a video search for the "keysearch" text.
+ */
+public class ChooseActivity extends AppCompatActivity {
+
+    public Toolbar toolbar;
+    public RecyclerView rcvServer;
+
+    public FrameLayout nativeview;
+    public ArrayList<Anime> servers;
+    public ServerAdapter serverAdapter;
+    public String url = "";
+    public String keySearch = "";
+
+
+    public a_2 remoteConfig;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose);
+        // Must run before the toolbar is used below; it fills toolbar, rcvServer and nativeview.
+        ButterKnife.bind(this);
+        toolbar.setTitle("Choose server");
+        setSupportActionBar(toolbar);
+        b().c(true);
+        b().d(true);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        remoteConfig = a_2.a();
+        url = getIntent().getStringExtra("url");
+        // The "keysearch" extra must be present, or this line throws. The characters - + . ^ : and
+        // , become spaces, so "one-piece:2" turns into "one piece 2".
+        keySearch = getIntent().getStringExtra("keysearch").replaceAll("[-+.^:,]", " ");
+        Log.e("keysearch", keySearch + " search");
+        servers = new ArrayList<>();
+        // Only an update value of exactly "0" loads any content. Any other value shows the update
+        // alert, and the server list stays empty.
+        if (remoteConfig.a(AppConfigKeys.updateKey).equals("0")) {
+            if (remoteConfig.a(AppConfigKeys.modeTube).equals("0")) {
+                b_2.b(ChooseActivity.this, nativeview, remoteConfig.a(AppConfigKeys.adsNative));
+                // LoadServersTask runs only in this branch, so the list and its adapter exist only
+                // when the mode value is "0".
+                new LoadServersTask().execute();
+            } else {
+                // Uri.encode percent-escapes the spaces left by the cleanup above, so "one piece
+                // 2" is sent as "one%20piece%202".
+                String mjsonurl = "https://www.googleapis.com/youtube/v3/search?part=snippet&type=video&q="
+                        + Uri.encode(keySearch) + "&key=YOUR_YOUTUBE_API_KEY";
+                r mRequestQueue = q.a(this);
+                Log.e("mjsonurl", mjsonurl);
+                final ProgressDialog progressDialog = new LoadingDialog(this, R.style.full_screen_dialog);
+                progressDialog.setCancelable(false);
+                progressDialog.setIndeterminate(false);
+                // The dialog is shown only when this check passes; otherwise the call in the else
+                // branch runs instead. In both cases the dialog goes to both listeners.
+                if (b_2.a(this)) {
+                    progressDialog.show();
+                } else {
+                    b_2.f(this);
+                }
+                j jsonRequest = new j(0, mjsonurl, null,
+                        new SearchResponseListener(this,progressDialog),
+                        new DismissAndFinishListener(progressDialog,this));
+                mRequestQueue.a(jsonRequest);
+            }
+        } else {
+            k.a_2 alert = new k.a_2(ChooseActivity.this);
+            alert.a_5.f = "Update App";
+            String description = remoteConfig.a(AppConfigKeys.updateDescription);
+            alert.a_5.h = description;
+            alert.a_5.i = "Ok";
+            alert.a_5.k = new UpdateOkClickListener(this);
+            alert.a().show();
+        }
+
+    }
+
+    /**
+     * Reads the activity's servers list directly. It is created only after LoadServersTask has
+     * finished filling that list, so the list is never read while the background thread is adding
+     * to it.
+     */
+    public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.MyViewHolder> {
+
+        public class MyViewHolder extends RecyclerView.ViewHolder {
+            public TextView tvName;
+
+            public MyViewHolder(View view) {
+                super(view);
+                ButterKnife.bind(this, view);
+            }
+        }
+
+        @Override
+        public ServerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).
+                    inflate(R.layout.choose_list_row, parent, false);
+
+            return new ServerAdapter.MyViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(final ServerAdapter.MyViewHolder holder, final int position) {
+            Anime cartoon = servers.get(position);
+            // Names were lowercased and stripped of "choose this server" when scraped, so
+            // "Vidstream Choose this server" shows here as "VIDSTREAM ", with the trailing space
+            // kept.
+            holder.tvName.setText(cartoon.name.toUpperCase());
+            // Rows alternate colours: positions 0, 2, 4 use colorPrimary and 1, 3, 5 use
+            // colorBackground.
+            if (position % 2 == 0) {
+                holder.itemView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            } else {
+                holder.itemView.setBackgroundColor(getResources().getColor(R.color.colorBackground));
+            }
+            // The position is captured at bind time and is not re-read when the click happens.
+            holder.itemView.setOnClickListener(new ServerItemClickListener(this,position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return servers.size();
+        }
+    }
+
+
+    /**
+     * Scrapes the server links off the page at url on a background thread, then builds the list on
+     * the main thread.
+     */
+    public class LoadServersTask extends AsyncTask<Void, Void, Void> {
+
+        public ProgressDialog dialog;
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            try {
+                Document document = b_2.b(url);
+                // Matches only anchors that sit directly inside li, inside ul, inside an element
+                // with class anime_muti_link.
+                Elements episodes = document.select(".anime_muti_link>ul>li>a");
+                for (Element episode : episodes) {
+                    Anime episodeModel = new Anime();
+                    // Both sides are lowercased, so the phrase is removed whatever its original
+                    // case.
+                    episodeModel.name = episode.text().toLowerCase().replace("Choose this server".toLowerCase(), "");
+                    // jsoup returns an empty string when the link has no data-video attribute.
+                    episodeModel.dataVideo = episode.attr("data-video");
+                    servers.add(episodeModel);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+
+            // The dialog is built with a reference to this task.
+            dialog = new TaskProgressDialog(this, ChooseActivity.this, R.style.full_screen_dialog);
+            dialog.setCancelable(false);
+            dialog.setIndeterminate(false);
+            if (b_2.a(ChooseActivity.this)) {
+                dialog.show();
+            } else {
+                b_2.f(ChooseActivity.this);
+            }
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            // The adapter is attached here, not in onCreate, so it is only created once the
+            // background work is done.
+            rcvServer.setLayoutManager(new LinearLayoutManager(ChooseActivity.this));
+            rcvServer.setNestedScrollingEnabled(false);
+            serverAdapter = new ServerAdapter();
+            rcvServer.setAdapter(serverAdapter);
+            // Dismissed whether or not it was shown in onPreExecute.
+            dialog.dismiss();
+
+        }
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.galmerix.animetvhd.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class EulaWebView extends WebView {
+    public int bottomThreshold;
+
+    public EulaWebView(Context paramContext) {
+        super(paramContext, null, 0);
+        bottomThreshold = 0;
+    }
+
+    public EulaWebView(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet, 0);
+        bottomThreshold = 0;
+    }
+
+    public EulaWebView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        bottomThreshold = 0;
+    }
+
+    @Override
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+    }
+
+    // only the threshold is kept; the listener is not stored
+    public void setOnBottomReachedListener(OnBottomReachedListener bottomReachedListener, int bottomThreshold) {
+        this.bottomThreshold = bottomThreshold;
+    }
+
+    public interface OnBottomReachedListener {
+    }
+}

@@ -1,0 +1,27 @@
+package com.galmerix.animetvhd.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class LinerLayoutSquare extends LinearLayout {
+
+    public LinerLayoutSquare(Context context) {
+        super(context);
+    }
+
+    public LinerLayoutSquare(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LinerLayoutSquare(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = getMeasuredWidth();
+        setMeasuredDimension(width, width);  //Snap to width
+    }
+}
