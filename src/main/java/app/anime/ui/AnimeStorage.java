@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 
 import app.model.Anime;
 import app.model.Episode;
@@ -106,7 +107,7 @@ public class AnimeStorage {
                     Anime cartoon = new Anime();
                     JSONObject object = arr.getJSONObject(i);
                     cartoon.url = object.getString("url");
-                    cartoon.img = object.getString("img");
+                    cartoon.imageUrl = object.getString("img");
                     cartoon.title = object.getString("title");
                     // All four keys are required; a missing one ends the loop and keeps the
                     // cartoons read so far.
@@ -169,7 +170,7 @@ public class AnimeStorage {
      */
     public static boolean requestPermission(Activity activity, String permission) {
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23 && a.b.i.a.a_2.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             result = false;
             activity.requestPermissions(new String[]{permission}, 1234);
         }

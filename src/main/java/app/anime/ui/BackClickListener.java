@@ -2,13 +2,15 @@ package app.anime.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.galmerix.animetvhd.InfoActivity;
 import com.galmerix.animetvhd.InfoActivity_ViewBinding;
 
 /**
  * Forwards a tap on the back image to the info screen.
  */
-public class BackClickListener extends c.a.b_2 {
+public class BackClickListener extends DebouncingOnClickListener {
     public final InfoActivity activity;
 
     public BackClickListener(InfoActivity_ViewBinding binding, InfoActivity activity) {
@@ -16,7 +18,7 @@ public class BackClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.imgBackClick();
     }
 }

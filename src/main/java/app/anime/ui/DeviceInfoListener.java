@@ -2,17 +2,18 @@ package app.anime.ui;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.galmerix.animetvhd.MainActivity;
 
 /**
  * Logs the response. A value that is not a String fails the cast.
  */
-public class DeviceInfoListener implements d.b.c.s.b_2 {
+public class DeviceInfoListener implements Response.Listener {
     public DeviceInfoListener(MainActivity activity) {
     }
 
     @Override
-    public void a(Object deviceInfo) {
+    public void onResponse(Object deviceInfo) {
         Log.e("deviceinfo123", "device info: " + (String) deviceInfo);
     }
 }

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Handles an error by closing the progress dialog and finishing the screen. context must be an
  * Activity for the cast to work.
  */
-public final class DismissAndFinishListener implements d.b.c.s.a_2 {
+public final class DismissAndFinishListener implements Response.ErrorListener {
     public final ProgressDialog dialog;
     public final Context context;
 
@@ -18,7 +21,7 @@ public final class DismissAndFinishListener implements d.b.c.s.a_2 {
     }
 
     @Override
-    public void a(d.b.c.w error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         ((Activity) context).finish();
     }

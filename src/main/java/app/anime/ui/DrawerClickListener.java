@@ -2,13 +2,15 @@ package app.anime.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.galmerix.animetvhd.InfoActivity;
 import com.galmerix.animetvhd.InfoActivity_ViewBinding;
 
 /**
  * Forwards a tap on the drawer button to the info screen.
  */
-public class DrawerClickListener extends c.a.b_2 {
+public class DrawerClickListener extends DebouncingOnClickListener {
     public final InfoActivity activity;
 
     public DrawerClickListener(InfoActivity_ViewBinding binding, InfoActivity activity) {
@@ -16,7 +18,7 @@ public class DrawerClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.btnDrawerClick();
     }
 }

@@ -7,7 +7,7 @@ import com.galmerix.animetvhd.MainActivity;
 import com.galmerix.animetvhd.PopularActivity;
 
 /**
- * Opens PopularActivity with the url and title of the genre at the bound position, then calls b on
+ * Opens PopularActivity with the url and title of the genre at the bound position, then closes
  * mDrawer.
  */
 public class GenreClickListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ public class GenreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(adapter.activity, PopularActivity.class);
         i.putExtra("url", adapter.activity.genres.get(position).url);
-        i.putExtra("title", adapter.activity.genres.get(position).title);
+        i.putExtra("title", adapter.activity.genres.get(position).name);
         adapter.activity.startActivity(i);
-        adapter.activity.mDrawer.b();
+        adapter.activity.mDrawer.closeDrawers();
     }
 
 }

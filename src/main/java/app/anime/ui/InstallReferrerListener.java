@@ -2,13 +2,14 @@ package app.anime.ui;
 
 import android.util.Log;
 
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.galmerix.animetvhd.MainActivity;
 
 /**
  * When the response code is 0, logs the install referrer and its click and install-begin times in
  * seconds. Other codes are ignored.
  */
-public class InstallReferrerListener implements d.b.a.a.d_2 {
+public class InstallReferrerListener implements InstallReferrerStateListener {
     public final MainActivity activity;
 
     public InstallReferrerListener(MainActivity activity) {
@@ -16,14 +17,14 @@ public class InstallReferrerListener implements d.b.a.a.d_2 {
     }
 
     @Override
-    public void a(int responseCode) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
         if (responseCode == 0) {
             try {
-                String referrerUrl = activity.referrerClient.a().a.getString("install_referrer");
+                String referrerUrl = activity.referrerClient.getInstallReferrer().getInstallReferrer();
                 Log.e("testtest", referrerUrl);
-                long referrerClickTime = activity.referrerClient.a().a.getLong("referrer_click_timestamp_seconds");
+                long referrerClickTime = activity.referrerClient.getInstallReferrer().getReferrerClickTimestampSeconds();
                 Log.d("testtest", referrerClickTime + " time");
-                long appInstallTime = activity.referrerClient.a().a.getLong("install_begin_timestamp_seconds");
+                long appInstallTime = activity.referrerClient.getInstallReferrer().getInstallBeginTimestampSeconds();
                 Log.d("testtest", appInstallTime + " time");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -32,6 +33,6 @@ public class InstallReferrerListener implements d.b.a.a.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onInstallReferrerServiceDisconnected() {
     }
 }

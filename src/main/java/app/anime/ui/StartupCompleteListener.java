@@ -3,11 +3,13 @@ package app.anime.ui;
 import android.content.Intent;
 
 import com.galmerix.animetvhd.FirstActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.galmerix.animetvhd.MainActivity;
 
 import java.util.List;
 
-public class StartupCompleteListener implements d.d.b.b.k.c_2<Void> {
+public class StartupCompleteListener implements OnCompleteListener<Void> {
     public final FirstActivity activity;
 
     public StartupCompleteListener(FirstActivity activity) {
@@ -19,8 +21,8 @@ public class StartupCompleteListener implements d.d.b.b.k.c_2<Void> {
      * the config.
      */
     @Override
-    public void a(d.d.b.b.k.g<Void> task) {
-        if (task.d()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             d.d.c.k.a_2 remoteConfig = activity.remoteConfig;
             // The write lock is held for the whole swap, and finally releases it even if one of
             // the calls throws.

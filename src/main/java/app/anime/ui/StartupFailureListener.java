@@ -3,13 +3,14 @@ package app.anime.ui;
 import android.content.Intent;
 
 import com.galmerix.animetvhd.FirstActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.galmerix.animetvhd.MainActivity;
 
 /**
  * When the startup task fails, the failure is logged and the main screen still opens, so the first
  * screen is always left.
  */
-public class StartupFailureListener implements d.d.b.b.k.d_2 {
+public class StartupFailureListener implements OnFailureListener {
     public final FirstActivity activity;
 
     public StartupFailureListener(FirstActivity activity) {
@@ -17,7 +18,7 @@ public class StartupFailureListener implements d.d.b.b.k.d_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         e.printStackTrace();
         activity.progressDialog.dismiss();
         activity.startActivity(new Intent(activity, MainActivity.class));

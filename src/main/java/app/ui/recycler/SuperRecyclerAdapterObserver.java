@@ -43,7 +43,7 @@ public class SuperRecyclerAdapterObserver extends RecyclerView.AdapterDataObserv
      * The range is ignored; the whole state is rechecked.
      */
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         updateEmptyState();
     }
 }

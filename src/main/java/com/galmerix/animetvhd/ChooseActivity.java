@@ -1,12 +1,10 @@
 package com.galmerix.animetvhd;
 
-import a.b.i.d.a.q;
-import a.b.j.a.k;
-
 import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,8 +18,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import d.b.c.a.j;
-import d.b.c.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import d.d.b.b.d.d.a.b_2;
 import d.d.c.k.a_2;
 
@@ -37,6 +36,7 @@ import app.anime.main.UpdateOkClickListener;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -68,8 +68,8 @@ public class ChooseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         toolbar.setTitle("Choose server");
         setSupportActionBar(toolbar);
-        b().c(true);
-        b().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         remoteConfig = a_2.a();
         url = getIntent().getStringExtra("url");
@@ -91,7 +91,7 @@ public class ChooseActivity extends AppCompatActivity {
                 // 2" is sent as "one%20piece%202".
                 String mjsonurl = "https://www.googleapis.com/youtube/v3/search?part=snippet&type=video&q="
                         + Uri.encode(keySearch) + "&key=YOUR_YOUTUBE_API_KEY";
-                r mRequestQueue = q.a(this);
+                RequestQueue mRequestQueue = Volley.newRequestQueue(this);
                 Log.e("mjsonurl", mjsonurl);
                 final ProgressDialog progressDialog = new LoadingDialog(this, R.style.full_screen_dialog);
                 progressDialog.setCancelable(false);
@@ -103,19 +103,18 @@ public class ChooseActivity extends AppCompatActivity {
                 } else {
                     b_2.f(this);
                 }
-                j jsonRequest = new j(0, mjsonurl, null,
+                JsonObjectRequest jsonRequest = new JsonObjectRequest(0, mjsonurl, (JSONObject) null,
                         new SearchResponseListener(this,progressDialog),
                         new DismissAndFinishListener(progressDialog,this));
-                mRequestQueue.a(jsonRequest);
+                mRequestQueue.add(jsonRequest);
             }
         } else {
-            k.a_2 alert = new k.a_2(ChooseActivity.this);
-            alert.a_5.f = "Update App";
+            AlertDialog.Builder alert = new AlertDialog.Builder(ChooseActivity.this);
+            alert.setTitle("Update App");
             String description = remoteConfig.a(AppConfigKeys.updateDescription);
-            alert.a_5.h = description;
-            alert.a_5.i = "Ok";
-            alert.a_5.k = new UpdateOkClickListener(this);
-            alert.a().show();
+            alert.setMessage(description);
+            alert.setPositiveButton("Ok", new UpdateOkClickListener(this));
+            alert.create().show();
         }
 
     }
@@ -126,6 +125,7 @@ public class ChooseActivity extends AppCompatActivity {
      * to it.
      */
     public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.MyViewHolder> {
+        public final ChooseActivity activity = ChooseActivity.this;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView tvName;

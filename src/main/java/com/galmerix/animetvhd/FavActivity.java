@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.model.Anime;
 import app.anime.ui.AnimeStorage;
@@ -42,8 +42,8 @@ public class FavActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         toolbar.setTitle("Favorites");
         setSupportActionBar(toolbar);
-        b().c(true);
-        b().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new FavCloseClickListener(this));
         // Favorites are loaded only here, so changes made elsewhere appear only when the activity
         // is created again.
@@ -56,6 +56,8 @@ public class FavActivity extends AppCompatActivity {
 
 
     public class FavAdapter extends RecyclerView.Adapter<FavAdapter.MyViewHolder> {
+        public final FavActivity activity = FavActivity.this;
+
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public ImageView imgRecent;
             public TextView tvName;
@@ -79,8 +81,8 @@ public class FavActivity extends AppCompatActivity {
             // Position indexes straight into the list loaded in onCreate. The adapter has no other
             // data source.
             Anime anime = favorites.get(position);
-            b_2.a(FavActivity.this).a(anime.image).a(holder.imgRecent);
-            holder.tvName.setText(anime.name);
+            Glide.with(FavActivity.this).load(anime.imageUrl).into(holder.imgRecent);
+            holder.tvName.setText(anime.title);
             // The position is captured at bind time and passed to the listener with the adapter.
             holder.itemView.setOnClickListener(new FavItemClickListener(this,position));
         }

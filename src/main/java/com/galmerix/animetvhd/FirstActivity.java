@@ -8,12 +8,12 @@ import android.util.Log;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import d.d.b.b.d.d.a.b_2;
 import d.d.b.b.g.c.j;
 import d.d.b.b.g.c.o;
-import d.d.b.b.k.A;
-import d.d.b.b.k.g;
-import d.d.b.b.k.i;
 import d.d.c.k.a_2;
 
 import app.anime.ui.FullScreenDialog;
@@ -132,8 +132,8 @@ public class FirstActivity extends AppCompatActivity {
         }
 
         // Completion and failure are each passed to a separate listener that holds this activity.
-        g< Void> task = remoteConfig.a(1L);
-        task.a(new StartupCompleteListener(this));
-        ((A) task).a(i.a, new StartupFailureListener(this));
+        Task< Void> task = remoteConfig.a(1L);
+        task.addOnCompleteListener(new StartupCompleteListener(this));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new StartupFailureListener(this));
     }
 }

@@ -4,13 +4,23 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 
 public class FirstActivity_ViewBinding implements Unbinder {
+  private FirstActivity target;
+
   public FirstActivity_ViewBinding(FirstActivity target, View source) {
+    this.target = target;
     // activity_first must contain an AdView with id adView.
-    AdView adView = c_2.b(source, R.id.adView, "field 'adView'", AdView.class);
+    AdView adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FirstActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
   }
 }

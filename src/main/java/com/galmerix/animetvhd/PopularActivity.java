@@ -190,7 +190,7 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
             // The first load refreshes the whole list. Later loads report an insertion starting at
             // previousCount.
             if(previousCount == 0) adapter.notifyDataSetChanged();
-            else adapter.notifyItemRangeInserted(previousCount, items.size());
+            else adapter.notifyItemRangeInserted(previousCount, items.size() - previousCount);
             //If did not load more items, disable server call to load more data by scroll
             if(items.size() - previousCount == 0) loadingMore = true;
             progressDialog.dismiss();
@@ -231,7 +231,7 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DetailAnime_Activity.navigate(PopularActivity.this, items.get(position));
+                    InfoActivity.navigate(PopularActivity.this, items.get(position));
                 }
             });
         }

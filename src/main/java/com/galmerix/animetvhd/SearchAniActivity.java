@@ -201,7 +201,7 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
             // The first load refreshes everything. Later loads report an insertion starting at
             // previousCount.
             if(previousCount == 0) adapter.notifyDataSetChanged();
-            else adapter.notifyItemRangeInserted(previousCount, items.size());
+            else adapter.notifyItemRangeInserted(previousCount, items.size() - previousCount);
             //If did not load more items, disable server call to load more data by scroll
             if(items.size() - previousCount == 0) loadingMore = true;
             progressDialog.dismiss();
@@ -241,7 +241,7 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DetailAnime_Activity.navigate(SearchAniActivity.this, items.get(position));
+                    InfoActivity.navigate(SearchAniActivity.this, items.get(position));
                 }
             });
         }
