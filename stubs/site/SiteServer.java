@@ -48,7 +48,9 @@ public class SiteServer {
             URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL u) throws IOException {
-                    return new URL("http", "127.0.0.1", Integer.getInteger("site.port"), u.getFile()).openConnection();
+                    // A path that starts with "//" would read as a host name.
+                    String file = u.getFile().replaceFirst("^/+", "/");
+                    return new URL("http", "127.0.0.1", Integer.getInteger("site.port"), file).openConnection();
                 }
             });
             System.setProperty("site.handler", "set");

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import site.SiteServer;
 
 /**
- * Runs the app against the site replacement, with storage granted and, unless a test registers
- * one, no advertising-id service on the device.
+ * Runs the app against the site replacement, with storage granted and an advertising-id service
+ * on the device.
  */
 public abstract class AppTest {
     public Application app;
@@ -37,7 +40,23 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         site = SiteServer.start();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(app).declareActionUnbindable(AdInfoClient.SERVICE_ACTION);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(AdInfoClient.SERVICE_ACTION).setPackage(AdInfoClient.SERVICE_PACKAGE),
+                new ComponentName(AdInfoClient.SERVICE_PACKAGE, "AdvertisingIdService"), new AdIdService());
+    }
+
+    /** The device's advertising-id service: code 1 answers the id, code 2 the limit flag. */
+    public static class AdIdService extends Binder {
+        public static final String ID = "38400000-8cf0-11bd-b23e-10b96e40000d";
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            data.enforceInterface(AdInfoClient.SERVICE_DESCRIPTOR);
+            reply.writeNoException();
+            if (code == 1) reply.writeString(ID);
+            else reply.writeInt(1);
+            return true;
+        }
     }
 
     /** Idles the main looper until the condition holds, while background work comes back. */
@@ -58,17 +77,33 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Runs the startup screen to its end, as every start of the app does. */
+    public FirstActivity startUp() {
+        FirstActivity first = start(FirstActivity.class, new Intent(app, FirstActivity.class));
+        waitFor(first::isFinishing);
+        nextStarted();
+        return first;
+    }
+
     public Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The actions and activities started so far, in order. */
+    /** The actions and activities started since the last look, in order (the shadow hands the last first). */
     public List<String> started() {
         List<String> started = new ArrayList<>();
         for (Intent intent; (intent = nextStarted()) != null; ) {
-            started.add(intent.getComponent() != null ? intent.getComponent().getShortClassName() : intent.getAction());
+            started.add(0, intent.getComponent() != null ? intent.getComponent().getShortClassName() : intent.getAction());
         }
         return started;
+    }
+
+    /** Taps the row at position as the list shows it. */
+    public static void click(RecyclerView view, int position) {
+        RecyclerView.Adapter adapter = view.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
     }
 
     /** What each row of the list shows: its texts joined by " | ". */

@@ -1,0 +1,73 @@
+package com.galmerix.animetvhd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.SearchView;
+
+import app.anime.ui.AnimeStorage;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListTest extends AppTest {
+
+    @Before
+    public void startApp() {
+        startUp();
+    }
+
+    @Test
+    public void genreListLoadsTheNextPageAtTheEndUntilAPageIsEmpty() {
+        PopularActivity list = start(PopularActivity.class, new Intent(app, PopularActivity.class)
+                .putExtra("url", "https://www20.gogoanimes.tv/genre/action").putExtra("title", "Action"));
+        waitFor(() -> list.items.size() == 4 && !list.loadingMore);
+        assertEquals("Action", list.toolbar.getTitle().toString());
+        assertEquals("Naruto | Released: 2002", rows(list.recyclerView.b).get(0));
+
+        list.recyclerView.b.scrollBy(0, 10000);
+        waitFor(() -> list.items.size() == 6 && !list.loadingMore);
+        assertEquals(Arrays.asList("Hunter x Hunter | Released: 2011", "One Punch Man | Released: 2015"),
+                rows(list.recyclerView.b).subList(4, 6));
+
+        list.recyclerView.b.scrollBy(0, 10000);
+        waitFor(() -> site.requests.contains("/genre/action?page=3") && list.loadingMore && !list.recyclerView.w);
+        list.recyclerView.b.scrollBy(0, -100);
+        list.recyclerView.b.scrollBy(0, 10000);
+        waitFor(() -> true);
+        assertEquals(3, list.page);
+        assertEquals(6, list.items.size());
+    }
+
+    @Test
+    public void searchShowsTheResultsOfTheQuery() {
+        SearchAniActivity search = start(SearchAniActivity.class, new Intent(app, SearchAniActivity.class));
+        SearchView view = (SearchView) shadowOf(search).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        view.setQuery("one p", true);
+        waitFor(() -> search.items.size() == 2);
+        assertTrue(site.requests.contains("/search.html?keyword=one+p&page=1"));
+        assertEquals(Arrays.asList("One Piece | Released: 1999", "One Punch Man | Released: 2015"), rows(search.recyclerView.b));
+        click(search.recyclerView.b, 1);
+        assertEquals("https://www20.gogoanimes.tv/category/one-punch-man", nextStarted().getStringExtra("url"));
+    }
+
+    @Test
+    public void favouritesShowNewestFirst() {
+        FavActivity setup = start(FavActivity.class, new Intent(app, FavActivity.class));
+        AnimeStorage.writeFile(setup, "[{\"url\":\"https://site/category/old\",\"img\":\"i\",\"title\":\"Old\",\"updatetime\":1},"
+                + "{\"url\":\"https://site/category/new\",\"img\":\"i\",\"title\":\"New\",\"updatetime\":2}]", AnimeStorage.cartoonFileName);
+        FavActivity favourites = start(FavActivity.class, new Intent(app, FavActivity.class));
+        assertEquals(Arrays.asList("New", "Old"), rows(favourites.recyclerView.b));
+        click(favourites.recyclerView.b, 0);
+        Intent info = nextStarted();
+        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("https://site/category/new", info.getStringExtra("url"));
+    }
+}
