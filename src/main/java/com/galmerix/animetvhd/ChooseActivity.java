@@ -83,8 +83,8 @@ public class ChooseActivity extends AppCompatActivity {
         if (remoteConfig.a(AppConfigKeys.updateKey).equals("0")) {
             if (remoteConfig.a(AppConfigKeys.modeTube).equals("0")) {
                 b_2.b(ChooseActivity.this, nativeview, remoteConfig.a(AppConfigKeys.adsNative));
-                // LoadServersTask runs only in this branch, so the list and its adapter exist only
-                // when the mode value is "0".
+                // LoadServersTask runs only in this branch; in the other, the video search fills
+                // the list.
                 new LoadServersTask().execute();
             } else {
                 // Uri.encode percent-escapes the spaces left by the cleanup above, so "one piece

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 
 import app.anime.ui.AnimeStorage;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +35,16 @@ public class ListTest extends AppTest {
         assertEquals("Action", list.toolbar.getTitle().toString());
         assertEquals("Naruto | Released: 2002", rows(list.recyclerView.b).get(0));
 
+        List<String> inserted = new ArrayList<>();
+        list.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
         list.recyclerView.b.scrollBy(0, 10000);
         waitFor(() -> list.items.size() == 6 && !list.loadingMore);
+        assertEquals("[4+2]", inserted.toString());
         assertEquals(Arrays.asList("Hunter x Hunter | Released: 2011", "One Punch Man | Released: 2015"),
                 rows(list.recyclerView.b).subList(4, 6));
 
