@@ -37,10 +37,6 @@ public class DataSnapshot {
                 Class<?> fieldType = field.getType();
                 if (fieldType == String.class) field.set(object, String.valueOf(child));
                 else if (fieldType == float.class) field.setFloat(object, ((Number) child).floatValue());
-                else if (fieldType == double.class) field.setDouble(object, ((Number) child).doubleValue());
-                else if (fieldType == long.class) field.setLong(object, ((Number) child).longValue());
-                else if (fieldType == int.class) field.setInt(object, ((Number) child).intValue());
-                else if (fieldType == boolean.class) field.setBoolean(object, (Boolean) child);
                 else field.set(object, child);
             }
             return object;
