@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Binder;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ads.identifier.AdInfoClient;
+
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +34,7 @@ import site.SiteServer;
 
 /**
  * Runs the app against the site replacement, with storage granted and an advertising-id service
- * on the device.
+ * and the Play Store's install-referrer service on the device.
  */
 public abstract class AppTest {
     public Application app;
@@ -43,6 +48,16 @@ public abstract class AppTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(AdInfoClient.SERVICE_ACTION).setPackage(AdInfoClient.SERVICE_PACKAGE),
                 new ComponentName(AdInfoClient.SERVICE_PACKAGE, "AdvertisingIdService"), new AdIdService());
+
+        PackageInfo store = new PackageInfo();
+        store.packageName = ReferrerService.PACKAGE;
+        store.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        ComponentName referrer = new ComponentName(ReferrerService.PACKAGE, ReferrerService.NAME);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(referrer);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(referrer, new IntentFilter(ReferrerService.ACTION));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(ReferrerService.ACTION).setComponent(referrer), referrer, new ReferrerService());
     }
 
     /** The device's advertising-id service: code 1 answers the id, code 2 the limit flag. */
@@ -56,6 +71,23 @@ public abstract class AppTest {
             if (code == 1) reply.writeString(ID);
             else reply.writeInt(1);
             return true;
+        }
+    }
+
+    /** The Play Store's install-referrer service: the referrer names the asking package. */
+    public static class ReferrerService extends IGetInstallReferrerService.Stub {
+        public static final String PACKAGE = "com.android.vending";
+        public static final String NAME = "com.google.android.finsky.externalreferrer.GetInstallReferrerService";
+        public static final String ACTION = "com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE";
+        public static final long CLICK = 1765000000, INSTALL_BEGIN = 1765000060;
+
+        @Override
+        public Bundle getInstallReferrer(Bundle request) {
+            Bundle answer = new Bundle();
+            answer.putString("install_referrer", "utm_source=google-play&utm_content=" + request.getString("package_name"));
+            answer.putLong("referrer_click_timestamp_seconds", CLICK);
+            answer.putLong("install_begin_timestamp_seconds", INSTALL_BEGIN);
+            return answer;
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.view.GravityCompat;
+import android.util.Log;
 
 import app.util.PrefsHelper;
 
@@ -19,6 +20,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
@@ -88,5 +93,15 @@ public class HomeTest extends AppTest {
         home();
         Thread.sleep(300);
         assertEquals(1, site.infoPosts.size());
+    }
+
+    @Test
+    public void installReferrerIsLogged() {
+        home();
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("testtest")) logged.add(item.type + " " + item.msg);
+        assertEquals("[" + Log.ERROR + " utm_source=google-play&utm_content=com.galmerix.animetvhd, "
+                + Log.DEBUG + " " + ReferrerService.CLICK + " time, "
+                + Log.DEBUG + " " + ReferrerService.INSTALL_BEGIN + " time]", logged.toString());
     }
 }
