@@ -5,6 +5,7 @@ public class Episode {
     public String name;
     public String url;
     public boolean watched;
+    public String animeUrl;
 
     /**
      * Fields start as empty strings and unwatched, not null.
@@ -13,6 +14,7 @@ public class Episode {
         name = "";
         url = "";
         watched = false;
+        animeUrl = "";
     }
 
     @Override

@@ -34,8 +34,9 @@ public class AnimeStorage {
     public static String cartoonFileName = "CARTOON_FILE_NAME";
 
     /**
-     * Returns the saved episodes whose "urlanime" equals url, in file order. The list is empty
-     * when permission is missing, the file is absent or the text fails to parse.
+     * Returns the saved episodes whose "urlanime" equals url (all of them when url is null), in
+     * file order. The list is empty when permission is missing, the file is absent or the text
+     * fails to parse.
      */
     public static ArrayList<Episode> loadEpisodes(final Activity activity, String url) {
         ArrayList<Episode> result = new ArrayList<>();
@@ -63,9 +64,11 @@ public class AnimeStorage {
                 for (int i = 0; i < arr.length(); i++) {
                     // A missing key throws and ends the loop, but the episodes matched so far are
                     // still returned.
-                    if (url.equals(arr.getJSONObject(i).getString("urlanime"))) {
+                    String animeUrl = arr.getJSONObject(i).getString("urlanime");
+                    if (url == null || url.equals(animeUrl)) {
                         Episode episode = new Episode();
                         episode.url = arr.getJSONObject(i).getString("urlepisode");
+                        episode.animeUrl = animeUrl;
                         episodes.add(episode);
                     }
                 }

@@ -36,7 +36,8 @@ public class EpisodeClickListener implements View.OnClickListener {
         String url = adapter.activity.animeUrl;
         String episodeFileName = AnimeStorage.episodeFileName;
 
-        ArrayList<Episode> episodes = AnimeStorage.loadEpisodes(activity, url);
+        // Every anime's saved episodes, since the file is written back whole.
+        ArrayList<Episode> episodes = AnimeStorage.loadEpisodes(activity, null);
         boolean contains = false;
         ArrayList<Episode> list = new ArrayList<>();
 
@@ -47,17 +48,18 @@ public class EpisodeClickListener implements View.OnClickListener {
                 contains = true;
             list.add(episode1);
         }
-        if (!contains)
+        if (!contains) {
+            episode.animeUrl = url;
             list.add(episode);
+        }
 
         JSONArray jsonArray = new JSONArray();
         for (Episode episode1 : list) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("urlepisode", episode1.url);
-                // Each entry is tagged with the current anime's url, the same key loadEpisodes
-                // filters on.
-                jsonObject.put("urlanime", url);
+                // Each entry keeps its anime's url, the same key loadEpisodes filters on.
+                jsonObject.put("urlanime", episode1.animeUrl);
                 jsonArray.put(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();

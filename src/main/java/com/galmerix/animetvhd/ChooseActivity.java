@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -176,6 +177,7 @@ public class ChooseActivity extends AppCompatActivity {
     public class LoadServersTask extends AsyncTask<Void, Void, Void> {
 
         public ProgressDialog dialog;
+        public boolean failed = false;
 
         @Override
         public Void doInBackground(Void... voids) {
@@ -195,6 +197,7 @@ public class ChooseActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -224,6 +227,7 @@ public class ChooseActivity extends AppCompatActivity {
             rcvServer.setAdapter(serverAdapter);
             // Dismissed whether or not it was shown in onPreExecute.
             dialog.dismiss();
+            if (failed) Toast.makeText(ChooseActivity.this, "Could not load the page", Toast.LENGTH_SHORT).show();
 
         }
 

@@ -90,8 +90,7 @@ public class FirstActivity extends AppCompatActivity {
 
         if (!defaultsApplied) {
             final Map<String, Object> remoteConfigDefaults = new HashMap<String, Object>();
-            try {
-                XmlResourceParser parser = remoteConfig.f.getResources().getXml(R.xml.remote_config_defaults);
+            try (XmlResourceParser parser = remoteConfig.f.getResources().getXml(R.xml.remote_config_defaults)) {
                 int eventType = parser.getEventType();
                 String tag = null;
                 String key = null;

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -126,6 +127,9 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
     public class PopularLoadTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
         public int previousCount = 0;
+        /** The page's rows, read on the worker thread and added to items on the main thread. */
+        public ArrayList<HomeData> loaded = new ArrayList<>();
+        public boolean failed = false;
 
         @Override
         public void onPreExecute() {
@@ -176,10 +180,11 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
                     if(esum != null) anime.released = esum.text();
                     HomeData item = new HomeData();
                     item.anime = anime;
-                    items.add(item);
+                    loaded.add(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -187,12 +192,17 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
         @Override
         public void onPostExecute(Void aVoid) {
             loadingMore = false;
+            items.addAll(loaded);
             // The first load refreshes the whole list. Later loads report an insertion starting at
             // previousCount.
             if(previousCount == 0) adapter.notifyDataSetChanged();
             else adapter.notifyItemRangeInserted(previousCount, items.size() - previousCount);
             //If did not load more items, disable server call to load more data by scroll
-            if(items.size() - previousCount == 0) loadingMore = true;
+            if(failed) {
+                // The page is asked for again on the next scroll.
+                page--;
+                Toast.makeText(PopularActivity.this, "Could not load the page", Toast.LENGTH_SHORT).show();
+            } else if(items.size() - previousCount == 0) loadingMore = true;
             progressDialog.dismiss();
         }
     }

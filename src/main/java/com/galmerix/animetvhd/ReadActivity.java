@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -39,6 +40,7 @@ public class ReadActivity extends AppCompatActivity {
     public EulaWebView webview;
 
     public String html = "";
+    public ab registration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +56,7 @@ public class ReadActivity extends AppCompatActivity {
         aa storePath = new aa("store");
         i storeQuery = new d_2(database.d_4, storePath);
         StoreDataListener listener = new StoreDataListener(this, list);
-        ab registration = new ab(storeQuery.a, listener, new fc(storeQuery.b, storeQuery.c));
+        registration = new ab(storeQuery.a, listener, new fc(storeQuery.b, storeQuery.c));
         fb.a.b(registration);
         da repo = storeQuery.a;
         n addRegistration = new n(storeQuery, registration);
@@ -89,11 +91,19 @@ public class ReadActivity extends AppCompatActivity {
         task.execute();
     }
 
+    @Override
+    public void onDestroy() {
+        // The "store" listener holds this screen, so it goes with it.
+        fb.a.registrations.remove(registration);
+        super.onDestroy();
+    }
+
     /**
      * Fetches the chapter page and turns each image into markup appended to html.
      */
     public class ChapterLoadTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        public boolean failed = false;
 
         @Override
         public void onPreExecute() {
@@ -127,6 +137,7 @@ public class ReadActivity extends AppCompatActivity {
                 // A failure leaves whatever images were collected. An empty html still loads as an
                 // empty page.
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -135,6 +146,7 @@ public class ReadActivity extends AppCompatActivity {
         public void onPostExecute(Void aVoid) {
             webview.loadData(buildHtmlFor(ReadActivity.this, html), "text/html; charset=utf-8", "UTF-8");
             progressDialog.dismiss();
+            if (failed) Toast.makeText(ReadActivity.this, "Could not load the page", Toast.LENGTH_SHORT).show();
         }
     }
 

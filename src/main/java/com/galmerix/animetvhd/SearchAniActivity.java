@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -114,6 +115,10 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
             @Override
             public boolean onQueryTextSubmit(String keywordInput) {
                 keyword = keywordInput;
+                // A new query starts over from its first page.
+                items.clear();
+                adapter.notifyDataSetChanged();
+                page = 1;
                 //Load search data
                 SearchLoadTask task = new SearchLoadTask();
                 task.execute();
@@ -138,6 +143,9 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
     public class SearchLoadTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
         public int previousCount = 0;
+        /** The page's rows, read on the worker thread and added to items on the main thread. */
+        public ArrayList<HomeData> loaded = new ArrayList<>();
+        public boolean failed = false;
 
         @Override
         public void onPreExecute() {
@@ -187,10 +195,11 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
                     if(esum != null) anime.released = esum.text();
                     HomeData item = new HomeData();
                     item.anime = anime;
-                    items.add(item);
+                    loaded.add(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -198,12 +207,17 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
         @Override
         public void onPostExecute(Void aVoid) {
             loadingMore = false;
+            items.addAll(loaded);
             // The first load refreshes everything. Later loads report an insertion starting at
             // previousCount.
             if(previousCount == 0) adapter.notifyDataSetChanged();
             else adapter.notifyItemRangeInserted(previousCount, items.size() - previousCount);
             //If did not load more items, disable server call to load more data by scroll
-            if(items.size() - previousCount == 0) loadingMore = true;
+            if(failed) {
+                // The page is asked for again on the next scroll.
+                page--;
+                Toast.makeText(SearchAniActivity.this, "Could not load the page", Toast.LENGTH_SHORT).show();
+            } else if(items.size() - previousCount == 0) loadingMore = true;
             progressDialog.dismiss();
         }
     }

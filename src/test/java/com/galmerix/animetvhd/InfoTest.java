@@ -46,6 +46,8 @@ public class InfoTest extends AppTest {
         assertEquals(Arrays.asList("Episode 7", "Episode 6", "Episode 5", "Episode 4", "Episode 3"), rows(info.rcvEpisode));
         assertEquals(7, info.rcvEpisodeFull.getAdapter().getItemCount());
 
+        String other = "https://www20.gogoanimes.tv/category/bleach";
+        AnimeStorage.writeFile(info, "[{\"urlanime\":\"" + other + "\",\"urlepisode\":\"e1\"}]", AnimeStorage.episodeFileName);
         click(info.rcvEpisode, 2);
         click(info.rcvEpisode, 2);
         Intent choose = nextStarted();
@@ -53,6 +55,7 @@ public class InfoTest extends AppTest {
         assertEquals("https://www20.gogoanimes.tv/naruto-episode-5", choose.getStringExtra("url"));
         assertEquals("Naruto Episode 5", choose.getStringExtra("keysearch"));
         assertEquals(1, AnimeStorage.loadEpisodes(info, NARUTO).size());
+        assertEquals(1, AnimeStorage.loadEpisodes(info, other).size());
 
         InfoActivity reopened = open();
         int watched = app.getResources().getColor(R.color.colorBackground);

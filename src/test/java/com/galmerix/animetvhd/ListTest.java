@@ -10,6 +10,7 @@ import android.support.v7.widget.SearchView;
 
 import app.anime.ui.AnimeStorage;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListTest extends AppTest {
@@ -42,7 +45,9 @@ public class ListTest extends AppTest {
                 inserted.add(positionStart + "+" + itemCount);
             }
         });
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         list.recyclerView.b.scrollBy(0, 10000);
+        assertEquals(4, list.items.size()); // page 2 is read, and reaches the list on the main thread
         waitFor(() -> list.items.size() == 6 && !list.loadingMore);
         assertEquals("[4+2]", inserted.toString());
         assertEquals(Arrays.asList("Hunter x Hunter | Released: 2011", "One Punch Man | Released: 2015"),
@@ -58,15 +63,34 @@ public class ListTest extends AppTest {
     }
 
     @Test
-    public void searchShowsTheResultsOfTheQuery() {
+    public void searchShowsTheResultsOfTheQuery() throws Exception {
         SearchAniActivity search = start(SearchAniActivity.class, new Intent(app, SearchAniActivity.class));
         SearchView view = (SearchView) shadowOf(search).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         view.setQuery("one p", true);
+        assertTrue(search.items.isEmpty()); // the page is read, and reaches the list on the main thread
         waitFor(() -> search.items.size() == 2);
         assertTrue(site.requests.contains("/search.html?keyword=one+p&page=1"));
         assertEquals(Arrays.asList("One Piece | Released: 1999", "One Punch Man | Released: 2015"), rows(search.recyclerView.b));
         click(search.recyclerView.b, 1);
         assertEquals("https://www20.gogoanimes.tv/category/one-punch-man", nextStarted().getStringExtra("url"));
+
+        view.setQuery("a", true);
+        waitFor(() -> search.items.size() == 4 && !search.loadingMore);
+        assertTrue(site.requests.contains("/search.html?keyword=a&page=1"));
+        assertEquals("Naruto | Released: 2002", rows(search.recyclerView.b).get(0));
+
+        String port = System.getProperty("site.port");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("site.port", String.valueOf(closed.getLocalPort()));
+        }
+        search.recyclerView.b.scrollBy(0, 10000);
+        waitFor(() -> "Could not load the page".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("site.port", port);
+        search.recyclerView.b.scrollBy(0, -100);
+        search.recyclerView.b.scrollBy(0, 10000);
+        waitFor(() -> search.items.size() == 6);
+        assertTrue(site.requests.contains("/search.html?keyword=a&page=2"));
     }
 
     @Test
