@@ -22,11 +22,11 @@ import butterknife.ButterKnife;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import d.d.b.b.d.d.a.b_2;
 import d.d.c.k.a_2;
 
 import app.model.Anime;
 import app.util.AppConfigKeys;
+import app.util.AppHelper;
 import app.anime.ui.DismissAndFinishListener;
 import app.anime.main.LoadingDialog;
 import app.anime.main.NavigationClickListener;
@@ -83,7 +83,7 @@ public class ChooseActivity extends AppCompatActivity {
         // alert, and the server list stays empty.
         if (remoteConfig.a(AppConfigKeys.updateKey).equals("0")) {
             if (remoteConfig.a(AppConfigKeys.modeTube).equals("0")) {
-                b_2.b(ChooseActivity.this, nativeview, remoteConfig.a(AppConfigKeys.adsNative));
+                AppHelper.loadNativeAd(ChooseActivity.this, nativeview, remoteConfig.a(AppConfigKeys.adsNative));
                 // LoadServersTask runs only in this branch; in the other, the video search fills
                 // the list.
                 new LoadServersTask().execute();
@@ -99,10 +99,10 @@ public class ChooseActivity extends AppCompatActivity {
                 progressDialog.setIndeterminate(false);
                 // The dialog is shown only when this check passes; otherwise the call in the else
                 // branch runs instead. In both cases the dialog goes to both listeners.
-                if (b_2.a(this)) {
+                if (AppHelper.isNetworkConnected(this)) {
                     progressDialog.show();
                 } else {
-                    b_2.f(this);
+                    AppHelper.showNoInternetDialog(this);
                 }
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(0, mjsonurl, (JSONObject) null,
                         new SearchResponseListener(this,progressDialog),
@@ -182,7 +182,7 @@ public class ChooseActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... voids) {
             try {
-                Document document = b_2.b(url);
+                Document document = AppHelper.getDocument(url);
                 // Matches only anchors that sit directly inside li, inside ul, inside an element
                 // with class anime_muti_link.
                 Elements episodes = document.select(".anime_muti_link>ul>li>a");
@@ -210,10 +210,10 @@ public class ChooseActivity extends AppCompatActivity {
             dialog = new TaskProgressDialog(this, ChooseActivity.this, R.style.full_screen_dialog);
             dialog.setCancelable(false);
             dialog.setIndeterminate(false);
-            if (b_2.a(ChooseActivity.this)) {
+            if (AppHelper.isNetworkConnected(ChooseActivity.this)) {
                 dialog.show();
             } else {
-                b_2.f(ChooseActivity.this);
+                AppHelper.showNoInternetDialog(ChooseActivity.this);
             }
         }
 

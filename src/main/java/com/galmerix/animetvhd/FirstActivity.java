@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import d.d.b.b.d.d.a.b_2;
 import d.d.b.b.g.c.j;
 import d.d.b.b.g.c.o;
 import d.d.c.k.a_2;
@@ -19,6 +18,7 @@ import d.d.c.k.a_2;
 import app.anime.ui.FullScreenDialog;
 import app.anime.ui.StartupCompleteListener;
 import app.anime.ui.StartupFailureListener;
+import app.util.AppHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,10 +43,10 @@ public class FirstActivity extends AppCompatActivity {
         // Not cancelable, so it stays up until a listener acts on it.
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(false);
-        if (b_2.a(FirstActivity.this)) {
+        if (AppHelper.isNetworkConnected(FirstActivity.this)) {
             progressDialog.show();
         } else {
-            b_2.f(FirstActivity.this);
+            AppHelper.showNoInternetDialog(FirstActivity.this);
         }
 
         remoteConfig =  a_2.a();

@@ -28,7 +28,7 @@ import app.model.AnimeDetail;
 import app.model.Episode;
 import app.model.HomeData;
 
-import d.d.b.b.d.d.a.b_2;
+import app.util.AppHelper;
 
 import java.util.ArrayList;
 
@@ -139,17 +139,17 @@ public class InfoActivity extends AppCompatActivity {
             progressDialog = new InfoProgressDialog(this, InfoActivity.this, R.style.full_screen_dialog);
             progressDialog.setCancelable(false);
             progressDialog.setIndeterminate(false);
-            if (b_2.a(InfoActivity.this)) {
+            if (AppHelper.isNetworkConnected(InfoActivity.this)) {
                 progressDialog.show();
             } else {
-                b_2.f(InfoActivity.this);
+                AppHelper.showNoInternetDialog(InfoActivity.this);
             }
         }
 
         @Override
         public Void doInBackground(Void... voids) {
             try {
-                Document doc = b_2.b(animeUrl);
+                Document doc = AppHelper.getDocument(animeUrl);
                 Anime anime = animeDetail.anime;
                 anime.url = animeUrl;
                 anime.title = doc.select(".anime_info_body_bg h1").text();

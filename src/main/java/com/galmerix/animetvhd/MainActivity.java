@@ -46,9 +46,9 @@ import app.model.Episode;
 import app.model.Genre;
 import app.model.HomeData;
 import app.util.AppConfigKeys;
+import app.util.AppHelper;
 import app.util.PrefsHelper;
 
-import d.d.b.b.d.d.a.b_2;
 import d.d.c.k.a_2;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements AdInfoClient.List
         setSupportActionBar(toolbar);
         drawerPanel.setOnClickListener(new NoOpClickListener(this));
         remoteConfig = a_2.a();
-        b_2.a(this, bannerview, remoteConfig.a(AppConfigKeys.adsBanner));
+        AppHelper.loadBanner(this, bannerview, remoteConfig.a(AppConfigKeys.adsBanner));
         rcvHome.setLayoutManager(new LinearLayoutManager(this));
         rcvGenres.setLayoutManager(new LinearLayoutManager(this));
         new LoadAnimeTask().execute();
@@ -166,17 +166,17 @@ public class MainActivity extends AppCompatActivity implements AdInfoClient.List
             progressDialog = new MainProgressDialog(this, activity, R.style.full_screen_dialog);
             progressDialog.setCancelable(false);
             progressDialog.setIndeterminate(false);
-            if (b_2.a(activity)) {
+            if (AppHelper.isNetworkConnected(activity)) {
                 progressDialog.show();
             } else {
-                b_2.f(activity);
+                AppHelper.showNoInternetDialog(activity);
             }
         }
 
         @Override
         public Void doInBackground(Void... voids) {
             try {
-                Document doc = b_2.b(baseUrl);
+                Document doc = AppHelper.getDocument(baseUrl);
                 for (Element e : doc.select("div.last_episodes>ul.items>li")) {
                     HomeData item = new HomeData();
                     item.anime = new Anime();

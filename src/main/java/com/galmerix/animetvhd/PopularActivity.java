@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide;
 import app.model.Anime;
 import app.model.HomeData;
 import app.util.AppConfigKeys;
+import app.util.AppHelper;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import d.d.b.b.d.d.a.b_2;
 import d.d.c.k.a_2;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
             }
         });
         adHelper = a_2.a();
-        b_2.a(this, bannerview, adHelper.a(AppConfigKeys.adsBanner));
+        AppHelper.loadBanner(this, bannerview, adHelper.a(AppConfigKeys.adsBanner));
 
         String url = getIntent().getStringExtra("url");
         // Example: url ".../list.html" gives ".../list.html?page=", and page 3 then requests
@@ -145,13 +145,13 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
             progressDialog.setIndeterminate(false);
             // Whichever branch runs, doInBackground still executes and onPostExecute dismisses the
             // dialog.
-            if (b_2.a(PopularActivity.this)) {
+            if (AppHelper.isNetworkConnected(PopularActivity.this)) {
                 //Show progress dialog only at first load
                 if(previousCount == 0) {
                     progressDialog.show();
                 }
             } else {
-                b_2.f(PopularActivity.this);
+                AppHelper.showNoInternetDialog(PopularActivity.this);
             }
         }
 
@@ -160,7 +160,7 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
             try {
                 String query = urlPrefix + page;
                 Log.e(TAG, "url query: " + query);
-                Document doc = b_2.b(query);
+                Document doc = AppHelper.getDocument(query);
 
                 //Parse data
                 Elements animeLst = doc.select("div.last_episodes>ul.items>li");

@@ -14,7 +14,8 @@ import butterknife.ButterKnife;
 
 import com.galmerix.animetvhd.customview.EulaWebView;
 
-import d.d.b.b.d.d.a.b_2;
+import app.util.AppHelper;
+
 import d.d.b.b.g.e.Id;
 import d.d.b.b.g.e.aa;
 import d.d.b.b.g.e.ab;
@@ -112,10 +113,10 @@ public class ReadActivity extends AppCompatActivity {
             progressDialog = new ReadProgressDialog(this, ReadActivity.this, R.style.full_screen_dialog);
             progressDialog.setCancelable(false);
             progressDialog.setIndeterminate(false);
-            if (b_2.a(ReadActivity.this)) {
+            if (AppHelper.isNetworkConnected(ReadActivity.this)) {
                 progressDialog.show();
             } else {
-                b_2.f(ReadActivity.this);
+                AppHelper.showNoInternetDialog(ReadActivity.this);
             }
         }
 
@@ -124,7 +125,7 @@ public class ReadActivity extends AppCompatActivity {
             try {
                 // The address is fixed, and no intent extra is read.
                 String query = "https://mangakakalot.com/chapter/kuchibiru_ni_kimi_no_iro/chapter_3";
-                Document doc = b_2.b(query);
+                Document doc = AppHelper.getDocument(query);
 
                 //Parse data
                 Elements listImg = doc.select("#vungdoc>img");

@@ -25,10 +25,10 @@ import com.bumptech.glide.Glide;
 import app.model.Anime;
 import app.model.HomeData;
 import app.util.AppConfigKeys;
+import app.util.AppHelper;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import d.d.b.b.d.d.a.b_2;
 import d.d.c.k.a_2;
 
 import java.net.URLEncoder;
@@ -161,13 +161,13 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
             progressDialog.setIndeterminate(false);
             // Whichever branch runs, doInBackground still executes and onPostExecute dismisses the
             // dialog.
-            if (b_2.a(SearchAniActivity.this)) {
+            if (AppHelper.isNetworkConnected(SearchAniActivity.this)) {
                 //Show progress dialog only at first load
                 if(previousCount == 0) {
                     progressDialog.show();
                 }
             } else {
-                b_2.f(SearchAniActivity.this);
+                AppHelper.showNoInternetDialog(SearchAniActivity.this);
             }
         }
 
@@ -177,7 +177,7 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
                 // URLEncoder turns spaces into "+" and escapes other reserved characters.
                 String query = searchUrlTemplate.replace("{keyword}", URLEncoder.encode(keyword, "UTF-8")) + page;
                 Log.e(TAG, "url query: " + query);
-                Document doc = b_2.b(query);
+                Document doc = AppHelper.getDocument(query);
 
                 //Parse data
                 Elements animeLst = doc.select("div.last_episodes>ul.items>li");

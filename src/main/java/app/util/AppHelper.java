@@ -1,4 +1,4 @@
-package d.d.b.b.d.d.a;
+package app.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import app.util.DismissDialogListener;
-import app.util.WifiSettingsListener;
-
 import java.io.IOException;
 
 import org.jsoup.Jsoup;
@@ -19,12 +16,12 @@ import org.jsoup.nodes.Document;
 /**
  * The app's helper: network state, the "no internet" dialog, page fetching and ad frames.
  */
-public class b_2 {
+public class AppHelper {
 
     /**
      * True when a network connection is up.
      */
-    public static boolean a(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
@@ -33,7 +30,7 @@ public class b_2 {
     /**
      * Tells the user there is no internet; the first button opens the Wi-Fi settings.
      */
-    public static void f(Context context) {
+    public static void showNoInternetDialog(Context context) {
         new AlertDialog.Builder(context)
                 .setTitle("No internet connection")
                 .setMessage("Please check your connection and try again.")
@@ -45,14 +42,14 @@ public class b_2 {
     /**
      * Fetches the page at url and parses it.
      */
-    public static Document b(String url) throws IOException {
+    public static Document getDocument(String url) throws IOException {
         return Jsoup.connect(url).timeout(30000).get();
     }
 
     /**
      * Puts a banner for the ad unit into the frame.
      */
-    public static void a(Context context, FrameLayout frame, String unit) {
+    public static void loadBanner(Context context, FrameLayout frame, String unit) {
         AdView adView = new AdView(context);
         adView.setAdUnitId(unit);
         frame.removeAllViews();
@@ -62,7 +59,7 @@ public class b_2 {
     /**
      * Puts a native ad for the ad unit into the frame; it shows in the same ad view as a banner.
      */
-    public static void b(Context context, FrameLayout frame, String unit) {
-        a(context, frame, unit);
+    public static void loadNativeAd(Context context, FrameLayout frame, String unit) {
+        loadBanner(context, frame, unit);
     }
 }
