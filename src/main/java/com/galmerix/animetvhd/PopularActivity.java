@@ -50,7 +50,7 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
      */
     public boolean loadingMore = false;
     public ArrayList<HomeData> items;
-    public a_2 adHelper;
+    public a_2 remoteConfig;
 
     /**
      * Set in onCreate to the "url" extra plus "?page=". The page number is appended for each
@@ -84,8 +84,8 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
                 finish();
             }
         });
-        adHelper = a_2.a();
-        AppHelper.loadBanner(this, bannerview, adHelper.a(AppConfigKeys.adsBanner));
+        remoteConfig = a_2.a();
+        AppHelper.loadBanner(this, bannerview, remoteConfig.a(AppConfigKeys.adsBanner));
 
         String url = getIntent().getStringExtra("url");
         // Example: url ".../list.html" gives ".../list.html?page=", and page 3 then requests
@@ -223,9 +223,9 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             final HomeData item = items.get(position);
-            // The image URL gets a suffix read through adHelper under AppConfigKeys.imgFake before
+            // The image URL gets a suffix read through remoteConfig under AppConfigKeys.imgFake before
             // Glide loads it.
-            String fakeParam = adHelper.a(AppConfigKeys.imgFake);
+            String fakeParam = remoteConfig.a(AppConfigKeys.imgFake);
             Glide.with(PopularActivity.this)
                     .load(item.anime.imageUrl + fakeParam)
                     .placeholder(getResources().getDrawable(R.drawable.placeholder)).into(holder.imgPopular);

@@ -51,7 +51,7 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
      */
     public boolean loadingMore = false;
     public ArrayList<HomeData> items;
-    public a_2 adHelper;
+    public a_2 remoteConfig;
 
     public static String TAG = "TAG_searchactivity";
     public String baseUrl = "https://www20.gogoanimes.tv/";
@@ -74,7 +74,7 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        adHelper = a_2.a();
+        remoteConfig = a_2.a();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,8 +238,8 @@ public class SearchAniActivity extends AppCompatActivity implements OnMoreListen
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             final HomeData item = items.get(position);
-            // The image URL gets a suffix read through adHelper under AppConfigKeys.imgFake.
-            String fakeParam = adHelper.a(AppConfigKeys.imgFake);
+            // The image URL gets a suffix read through remoteConfig under AppConfigKeys.imgFake.
+            String fakeParam = remoteConfig.a(AppConfigKeys.imgFake);
             Glide.with(SearchAniActivity.this)
                     .load(item.anime.imageUrl + fakeParam)
                     .placeholder(getResources().getDrawable(R.drawable.placeholder)).into(holder.imgPopular);

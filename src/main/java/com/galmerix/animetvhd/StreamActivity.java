@@ -48,7 +48,7 @@ public class StreamActivity extends AppCompatActivity {
 
     // Safe Website config
     public List<String> allowedHosts = new ArrayList<>();
-    public a_2 adsClient;
+    public a_2 remoteConfig;
 
     public c_2 interstitialAd;
 
@@ -71,13 +71,13 @@ public class StreamActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         videoUrl = getIntent().getStringExtra("url");
-        adsClient = a_2.a();
+        remoteConfig = a_2.a();
 
         Random r = new Random();
         int adRoll = r.nextInt(2 - 0) + 0;
         if(adRoll == 0) {
             interstitialAd = new c_2(this);
-            String adUnitId = adsClient.a(AppConfigKeys.adsInterstitial);
+            String adUnitId = remoteConfig.a(AppConfigKeys.adsInterstitial);
             Yr adDelegate = interstitialAd.a_5;
             if (adDelegate.f != null) {
                 throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
