@@ -16,7 +16,7 @@ public class ScrollForwarder implements RecyclerScrollHelper.ScrollCallback {
      */
     public final RecyclerScrollHelper.ScrollCallback delegate;
 
-    public ScrollForwarder(SuperRecyclerView table, RecyclerScrollHelper.ScrollCallback callback) {
+    public ScrollForwarder(SuperRecyclerView recyclerView, RecyclerScrollHelper.ScrollCallback callback) {
         this.delegate = callback;
     }
 

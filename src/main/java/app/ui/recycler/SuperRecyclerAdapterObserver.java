@@ -14,22 +14,23 @@ public class SuperRecyclerAdapterObserver extends RecyclerView.AdapterDataObserv
     }
 
     /**
-     * Runs on any adapter change: hides c and d_4, clears w and stops refreshing before deciding
-     * e's visibility.
+     * Runs on any adapter change: hides the progress views, clears isLoadingMore and stops
+     * refreshing before deciding the empty view's visibility.
      */
     public final void updateEmptyState() {
-        superRecyclerView.c.setVisibility(View.GONE);
-        superRecyclerView.d_4.setVisibility(View.GONE);
-        superRecyclerView.w = false;
-        superRecyclerView.x.setRefreshing(false);
-        if (superRecyclerView.b.getAdapter().getItemCount() == 0) {
-            // e is changed only when p is nonzero; otherwise it keeps its current visibility.
-            if (superRecyclerView.p != 0) {
-                superRecyclerView.e.setVisibility(View.VISIBLE);
+        superRecyclerView.progressView.setVisibility(View.GONE);
+        superRecyclerView.moreProgressView.setVisibility(View.GONE);
+        superRecyclerView.isLoadingMore = false;
+        superRecyclerView.ptrLayout.setRefreshing(false);
+        if (superRecyclerView.recycler.getAdapter().getItemCount() == 0) {
+            // The empty view changes only when emptyId is nonzero; otherwise it keeps its current
+            // visibility.
+            if (superRecyclerView.emptyId != 0) {
+                superRecyclerView.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
-            if (superRecyclerView.p != 0) {
-                superRecyclerView.e.setVisibility(View.GONE);
+            if (superRecyclerView.emptyId != 0) {
+                superRecyclerView.emptyView.setVisibility(View.GONE);
             }
         }
     }

@@ -10,32 +10,32 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
  */
 public class SuperRecyclerScrollListener extends RecyclerView.OnScrollListener {
 
-    public final SuperRecyclerView recyclerView;
+    public final SuperRecyclerView superRecyclerView;
 
-    public SuperRecyclerScrollListener(SuperRecyclerView recyclerView) {
+    public SuperRecyclerScrollListener(SuperRecyclerView superRecyclerView) {
         super();
-        this.recyclerView = recyclerView;
+        this.superRecyclerView = superRecyclerView;
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView1, int newState) {
-        if (recyclerView.u != null) {
-            recyclerView.u.onScrollStateChanged(recyclerView1, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (superRecyclerView.externalOnScrollListener != null) {
+            superRecyclerView.externalOnScrollListener.onScrollStateChanged(recyclerView, newState);
         }
-        if (SuperRecyclerView.b(recyclerView) != null) {
-            SuperRecyclerView.b(recyclerView).a(recyclerView1, newState);
+        if (SuperRecyclerView.getScrollHelper(superRecyclerView) != null) {
+            SuperRecyclerView.getScrollHelper(superRecyclerView).onScrollStateChanged(recyclerView, newState);
         }
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView1, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Runs on every scroll step, before either listener sees the event.
-        SuperRecyclerView.a(recyclerView);
-        if (recyclerView.u != null) {
-            recyclerView.u.onScrolled(recyclerView1, dx, dy);
+        SuperRecyclerView.processOnMore(superRecyclerView);
+        if (superRecyclerView.externalOnScrollListener != null) {
+            superRecyclerView.externalOnScrollListener.onScrolled(recyclerView, dx, dy);
         }
-        if (SuperRecyclerView.b(recyclerView) != null) {
-            SuperRecyclerView.b(recyclerView).a(recyclerView1, dx, dy);
+        if (SuperRecyclerView.getScrollHelper(superRecyclerView) != null) {
+            SuperRecyclerView.getScrollHelper(superRecyclerView).onScrolled(recyclerView, dx, dy);
         }
     }
 }

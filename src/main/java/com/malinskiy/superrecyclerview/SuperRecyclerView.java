@@ -20,47 +20,47 @@ import app.ui.recycler.helper.RecyclerScrollHelper;
  * Scrolling near the end asks the OnMoreListener for more, once until the adapter changes.
  */
 public class SuperRecyclerView extends FrameLayout {
-    public RecyclerView b;
-    public View c;
-    public View d_4;
-    public View e;
+    public RecyclerView recycler;
+    public View progressView;
+    public View moreProgressView;
+    public View emptyView;
     /** The empty view's layout; 0 when none is set. */
-    public int p;
-    public RecyclerView.OnScrollListener u;
+    public int emptyId;
+    public RecyclerView.OnScrollListener externalOnScrollListener;
     public RecyclerScrollHelper scrollHelper;
-    public boolean w;
-    public SwipeRefreshLayout x;
+    public boolean isLoadingMore;
+    public SwipeRefreshLayout ptrLayout;
     public OnMoreListener moreListener;
     public int itemsLeftToLoadMore;
 
     public SuperRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(LayoutIds.layout_progress_recyclerview, this);
-        x = findViewById(ViewIds.ptr_layout);
-        x.setEnabled(false);
-        b = findViewById(android.R.id.list);
-        c = findViewById(android.R.id.progress);
-        d_4 = findViewById(ViewIds.more_progress);
-        e = findViewById(ViewIds.empty);
-        b.addOnScrollListener(new SuperRecyclerScrollListener(this));
+        ptrLayout = findViewById(ViewIds.ptr_layout);
+        ptrLayout.setEnabled(false);
+        recycler = findViewById(android.R.id.list);
+        progressView = findViewById(android.R.id.progress);
+        moreProgressView = findViewById(ViewIds.more_progress);
+        emptyView = findViewById(ViewIds.empty);
+        recycler.addOnScrollListener(new SuperRecyclerScrollListener(this));
     }
 
     /**
      * Asks for more when no more than itemsLeftToLoadMore items follow the last visible one.
      */
-    public static void a(SuperRecyclerView view) {
-        RecyclerView.LayoutManager manager = view.b.getLayoutManager();
-        if (view.moreListener == null || view.w || !(manager instanceof LinearLayoutManager)) return;
+    public static void processOnMore(SuperRecyclerView view) {
+        RecyclerView.LayoutManager manager = view.recycler.getLayoutManager();
+        if (view.moreListener == null || view.isLoadingMore || !(manager instanceof LinearLayoutManager)) return;
         int lastVisible = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
         int total = manager.getItemCount();
         if (total > 0 && total - 1 - lastVisible < view.itemsLeftToLoadMore) {
-            view.w = true;
-            view.d_4.setVisibility(View.VISIBLE);
-            view.moreListener.onMoreAsked(view.b.getAdapter().getItemCount(), view.itemsLeftToLoadMore, lastVisible);
+            view.isLoadingMore = true;
+            view.moreProgressView.setVisibility(View.VISIBLE);
+            view.moreListener.onMoreAsked(view.recycler.getAdapter().getItemCount(), view.itemsLeftToLoadMore, lastVisible);
         }
     }
 
-    public static RecyclerScrollHelper b(SuperRecyclerView view) {
+    public static RecyclerScrollHelper getScrollHelper(SuperRecyclerView view) {
         return view.scrollHelper;
     }
 
@@ -70,16 +70,16 @@ public class SuperRecyclerView extends FrameLayout {
     }
 
     public View getMoreProgressView() {
-        return d_4;
+        return moreProgressView;
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
-        b.setLayoutManager(manager);
+        recycler.setLayoutManager(manager);
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        b.setAdapter(adapter);
-        c.setVisibility(View.GONE);
+        recycler.setAdapter(adapter);
+        progressView.setVisibility(View.GONE);
         adapter.registerAdapterDataObserver(new SuperRecyclerAdapterObserver(this));
     }
 }

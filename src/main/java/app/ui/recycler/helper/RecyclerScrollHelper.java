@@ -6,9 +6,9 @@ import android.support.v7.widget.RecyclerView;
  * Takes the list's scroll events on behalf of a gesture on its rows.
  */
 public interface RecyclerScrollHelper {
-    void a(RecyclerView view, int newState);
+    void onScrollStateChanged(RecyclerView view, int newState);
 
-    void a(RecyclerView view, int dx, int dy);
+    void onScrolled(RecyclerView view, int dx, int dy);
 
     interface ScrollCallback {
         void dispatchPositions(RecyclerView view, int[] visiblePositions);
