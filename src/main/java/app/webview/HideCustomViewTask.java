@@ -3,15 +3,15 @@ package app.webview;
 import com.galmerix.animetvhd.customview.VideoEnabledWebView;
 
 public class HideCustomViewTask implements Runnable {
-    public final VideoEnabledWebView.VideoChromeClient chromeClient;
-    public HideCustomViewTask(VideoEnabledWebView.VideoChromeClient chromeClient){
-        this.chromeClient = chromeClient;
+    public final VideoEnabledWebView.JavascriptBridge bridge;
+    public HideCustomViewTask(VideoEnabledWebView.JavascriptBridge bridge){
+        this.bridge = bridge;
     }
     @Override
     public void run()
     {
-        // Nothing happens when the web view has no custom view callback.
-        if (VideoEnabledWebView.getCustomViewCallback(chromeClient.webView) != null) VideoEnabledWebView.getCustomViewCallback(chromeClient.webView).onHideCustomView();
+        // Nothing happens when the web view has no video chrome client.
+        if (VideoEnabledWebView.getVideoChromeClient(bridge.webView) != null) VideoEnabledWebView.getVideoChromeClient(bridge.webView).onHideCustomView();
     }
 
 }

@@ -9,23 +9,22 @@ import com.galmerix.animetvhd.InfoActivity;
 import com.galmerix.animetvhd.MainActivity;
 
 /**
- * Opens the info screen for the bound item's anime. The field named adapter holds the loading
- * task, whose activity starts it.
+ * Opens the info screen for the bound item's anime, started by the loading task's activity.
  */
 public class AnimeItemClickListener implements View.OnClickListener {
-    public final MainActivity.LoadAnimeTask adapter;
+    public final MainActivity.LoadAnimeTask task;
     public final HomeData item;
 
-    public AnimeItemClickListener(MainActivity.LoadAnimeTask adapter, HomeData item) {
-        this.adapter = adapter;
+    public AnimeItemClickListener(MainActivity.LoadAnimeTask task, HomeData item) {
+        this.task = task;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
         String url = item.anime.url;
-        Intent i = new Intent(adapter.activity, InfoActivity.class);
+        Intent i = new Intent(task.activity, InfoActivity.class);
         i.putExtra("url", url);
-        adapter.activity.startActivity(i);
+        task.activity.startActivity(i);
     }
 }

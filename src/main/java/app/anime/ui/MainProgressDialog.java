@@ -12,7 +12,7 @@ import com.galmerix.animetvhd.R;
  * The anime loading task's full-screen progress dialog, shown with the full_dialog layout.
  */
 public class MainProgressDialog extends ProgressDialog {
-    public MainProgressDialog(MainActivity.LoadAnimeTask activity, Context context, int themeResId) {
+    public MainProgressDialog(MainActivity.LoadAnimeTask task, Context context, int themeResId) {
         super(context, themeResId);
     }
 

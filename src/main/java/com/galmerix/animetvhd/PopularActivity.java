@@ -140,7 +140,7 @@ public class PopularActivity extends AppCompatActivity implements OnMoreListener
             previousCount = items.size();
             loadingMore = true;
 
-            progressDialog = new PkDialog(this, PopularActivity.this, R.style.full_screen_dialog);
+            progressDialog = new PopularProgressDialog(this, PopularActivity.this, R.style.full_screen_dialog);
             progressDialog.setCancelable(false);
             progressDialog.setIndeterminate(false);
             // Whichever branch runs, doInBackground still executes and onPostExecute dismisses the

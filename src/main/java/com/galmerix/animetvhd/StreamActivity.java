@@ -137,19 +137,19 @@ public class StreamActivity extends AppCompatActivity {
         webview.loadUrl(videoUrl);
     }
 
-    public static boolean matchesAllowedHost(StreamActivity passedObj, String host) {
+    public static boolean matchesAllowedHost(StreamActivity activity, String url) {
         boolean matches = false;
-        if (host == null) {
+        if (url == null) {
             return false;
         }
-        Uri uri = Uri.parse(host);
+        Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String urlHost = uri.getHost();
         if (scheme == null || urlHost == null) {
             return false;
         }
         //Allowed URL Hosts
-        for (String allowedHost : passedObj.allowedHosts) {
+        for (String allowedHost : activity.allowedHosts) {
             Uri allowed = Uri.parse(allowedHost);
             if (scheme.equalsIgnoreCase(allowed.getScheme())
                     && urlHost.equalsIgnoreCase(allowed.getHost())) {

@@ -46,7 +46,7 @@ public class StreamTest extends AppTest {
         int keepOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         assertEquals(keepOn, stream.getWindow().getAttributes().flags & keepOn);
 
-        new VideoEnabledWebView.VideoChromeClient(stream.webview).notifyVideoEnd();
+        new VideoEnabledWebView.JavascriptBridge(stream.webview).notifyVideoEnd();
         waitFor(() -> stream.nonVideoLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, stream.videoLayout.getChildCount());
         assertEquals(0, stream.getWindow().getAttributes().flags & keepOn);

@@ -7,18 +7,18 @@ import android.webkit.WebView;
 public class EulaWebView extends WebView {
     public int bottomThreshold;
 
-    public EulaWebView(Context paramContext) {
-        super(paramContext, null, 0);
+    public EulaWebView(Context context) {
+        super(context, null, 0);
         bottomThreshold = 0;
     }
 
-    public EulaWebView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet, 0);
+    public EulaWebView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
         bottomThreshold = 0;
     }
 
-    public EulaWebView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public EulaWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         bottomThreshold = 0;
     }
 

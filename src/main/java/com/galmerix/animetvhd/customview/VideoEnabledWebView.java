@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import app.anime.ui.webview.VideoChromeClient;
 import app.webview.HideCustomViewTask;
 
 /**
@@ -16,22 +17,22 @@ import app.webview.HideCustomViewTask;
 public class VideoEnabledWebView extends WebView {
     public static final String JS_INTERFACE = "_VideoEnabledWebView";
 
-    public app.anime.ui.webview.VideoChromeClient videoChromeClient;
+    public VideoChromeClient videoChromeClient;
 
     public VideoEnabledWebView(Context context) {
         super(context);
-        addJavascriptInterface(new VideoChromeClient(this), JS_INTERFACE);
+        addJavascriptInterface(new JavascriptBridge(this), JS_INTERFACE);
     }
 
     public VideoEnabledWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addJavascriptInterface(new VideoChromeClient(this), JS_INTERFACE);
+        addJavascriptInterface(new JavascriptBridge(this), JS_INTERFACE);
     }
 
     @Override
     public void setWebChromeClient(WebChromeClient client) {
-        if (client instanceof app.anime.ui.webview.VideoChromeClient) {
-            videoChromeClient = (app.anime.ui.webview.VideoChromeClient) client;
+        if (client instanceof VideoChromeClient) {
+            videoChromeClient = (VideoChromeClient) client;
         }
         super.setWebChromeClient(client);
     }
@@ -39,17 +40,17 @@ public class VideoEnabledWebView extends WebView {
     /**
      * The chrome client that shows and hides this view's full-screen video, or null.
      */
-    public static app.anime.ui.webview.VideoChromeClient getCustomViewCallback(VideoEnabledWebView webView) {
+    public static VideoChromeClient getVideoChromeClient(VideoEnabledWebView webView) {
         return webView.videoChromeClient;
     }
 
     /**
      * Called by the page's script when its video ends; leaves full screen on the main thread.
      */
-    public static class VideoChromeClient {
+    public static class JavascriptBridge {
         public final VideoEnabledWebView webView;
 
-        public VideoChromeClient(VideoEnabledWebView webView) {
+        public JavascriptBridge(VideoEnabledWebView webView) {
             this.webView = webView;
         }
 
