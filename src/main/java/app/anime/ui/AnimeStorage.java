@@ -173,7 +173,7 @@ public class AnimeStorage {
      */
     public static boolean requestPermission(Activity activity, String permission) {
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             result = false;
             activity.requestPermissions(new String[]{permission}, 1234);
         }

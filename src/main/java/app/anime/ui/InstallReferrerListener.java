@@ -2,11 +2,12 @@ package app.anime.ui;
 
 import android.util.Log;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.galmerix.animetvhd.MainActivity;
 
 /**
- * When the response code is 0, logs the install referrer and its click and install-begin times in
+ * When the response code is OK, logs the install referrer and its click and install-begin times in
  * seconds. Other codes are ignored.
  */
 public class InstallReferrerListener implements InstallReferrerStateListener {
@@ -18,7 +19,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
 
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 String referrerUrl = activity.referrerClient.getInstallReferrer().getInstallReferrer();
                 Log.e("testtest", referrerUrl);

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -104,7 +105,7 @@ public class ChooseActivity extends AppCompatActivity {
                 } else {
                     AppHelper.showNoInternetDialog(this);
                 }
-                JsonObjectRequest jsonRequest = new JsonObjectRequest(0, mjsonurl, (JSONObject) null,
+                JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, mjsonurl, (JSONObject) null,
                         new SearchResponseListener(this,progressDialog),
                         new DismissAndFinishListener(progressDialog,this));
                 mRequestQueue.add(jsonRequest);

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -84,7 +85,7 @@ public class ReadActivity extends AppCompatActivity {
         webview.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView webView, String url) {
                 // 10000 is the top of Activity.setProgress's 0–10000 range.
-                setProgress(10000);
+                setProgress(Window.PROGRESS_END);
             }
         });
 

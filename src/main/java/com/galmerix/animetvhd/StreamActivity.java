@@ -74,7 +74,7 @@ public class StreamActivity extends AppCompatActivity {
         remoteConfig = a_2.a();
 
         Random r = new Random();
-        int adRoll = r.nextInt(2 - 0) + 0;
+        int adRoll = r.nextInt(2);
         if(adRoll == 0) {
             interstitialAd = new c_2(this);
             String adUnitId = remoteConfig.a(AppConfigKeys.adsInterstitial);
