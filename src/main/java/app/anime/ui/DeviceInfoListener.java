@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.galmerix.animetvhd.MainActivity;
 
 /**
- * Logs the response. A value that is not a String fails the cast.
+ * Logs the response.
  */
 public class DeviceInfoListener implements Response.Listener {
     public DeviceInfoListener(MainActivity activity) {
@@ -14,6 +14,6 @@ public class DeviceInfoListener implements Response.Listener {
 
     @Override
     public void onResponse(Object deviceInfo) {
-        Log.e("deviceinfo123", "device info: " + (String) deviceInfo);
+        Log.e("deviceinfo123", "device info: " + deviceInfo);
     }
 }

@@ -34,7 +34,6 @@ public class EpisodeClickListener implements View.OnClickListener {
         InfoActivity activity = adapter.activity;
         Episode episode = adapter.episodes.get(position);
         String url = adapter.activity.animeUrl;
-        String episodeFileName = AnimeStorage.episodeFileName;
 
         // Every anime's saved episodes, since the file is written back whole.
         ArrayList<Episode> episodes = AnimeStorage.loadEpisodes(activity, null);
@@ -66,7 +65,7 @@ public class EpisodeClickListener implements View.OnClickListener {
             }
         }
         // If write permission is missing nothing is saved, but the chooser screen still opens.
-        AnimeStorage.writeFile(activity, jsonArray.toString(), episodeFileName);
+        AnimeStorage.writeFile(activity, jsonArray.toString(), AnimeStorage.episodeFileName);
 
         // Recolours the row at once instead of waiting for a reload from the file.
         holder.tvNameEpisode.setBackgroundColor(adapter.activity.getResources().getColor(R.color.colorBackground));

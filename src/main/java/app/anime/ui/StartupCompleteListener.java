@@ -34,11 +34,10 @@ public class StartupCompleteListener implements OnCompleteListener<Void> {
                     d.d.b.b.g.c.m currentConfig = remoteConfig.c;
                     // Promotion needs either no current config or a pending one whose b is larger.
                     if (currentConfig == null || currentConfig.b < nextConfig.b) {
-                        d.d.b.b.g.c.m config = remoteConfig.b;
                         // b is read before the next lines overwrite it; the new pending entry
                         // keeps this earlier value.
-                        long timestamp = config.b;
-                        remoteConfig.c = config;
+                        long timestamp = nextConfig.b;
+                        remoteConfig.c = nextConfig;
                         remoteConfig.c.b = System.currentTimeMillis();
                         remoteConfig.b = new d.d.b.b.g.c.m(null, timestamp, null);
                         List entries = remoteConfig.c.c;
