@@ -42,10 +42,10 @@ public class EpisodeClickListener implements View.OnClickListener {
 
         // Every loaded episode is copied. The tapped one is appended only if its url is absent,
         // which keeps the list free of duplicates.
-        for (Episode episode1 : episodes) {
-            if (episode1.url.equals(episode.url))
+        for (Episode saved : episodes) {
+            if (saved.url.equals(episode.url))
                 contains = true;
-            list.add(episode1);
+            list.add(saved);
         }
         if (!contains) {
             episode.animeUrl = url;
@@ -53,12 +53,12 @@ public class EpisodeClickListener implements View.OnClickListener {
         }
 
         JSONArray jsonArray = new JSONArray();
-        for (Episode episode1 : list) {
+        for (Episode entry : list) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("urlepisode", episode1.url);
+                jsonObject.put("urlepisode", entry.url);
                 // Each entry keeps its anime's url, the same key loadEpisodes filters on.
-                jsonObject.put("urlanime", episode1.animeUrl);
+                jsonObject.put("urlanime", entry.animeUrl);
                 jsonArray.put(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
